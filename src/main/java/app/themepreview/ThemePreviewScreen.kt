@@ -1,12 +1,16 @@
 package app.themepreview
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
@@ -31,6 +35,23 @@ class ThemePreviewScreen(val activity: Activity) {
     private val gridAdapter by lazy { ThemeGridAdapter() }
     private val screensAdapter by lazy { ScreenPagerAdapter() }
     private val layout2Adapter by lazy { ScreenPagerAdapter(R.layout.ai_screen2) }
+
+    /** Call once the content view is set: hands the recyclers their layouts, adapters and themes. */
+    fun start() {
+        screensRecycler.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+        screensRecycler.adapter = screensAdapter
+        layout2Recycler.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+        layout2Recycler.adapter = layout2Adapter
+        gridRecycler.layoutManager = GridLayoutManager(activity, 3)
+        gridRecycler.adapter = gridAdapter
+        gridAdapter.submitList(activity.assets.list("theme").orEmpty().map {
+            ThemeItem(it.substringBeforeLast('.'), "file:///android_asset/theme/$it")
+        })
+    }
+
+    fun selectTheme(item: ThemeItem) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=" + Uri.encode(item.name))))
+    }
 
     inner class ThemeGridAdapter : ListAdapter<ThemeItem, RecyclerView.ViewHolder>(
         GridDiffCallback()
