@@ -15,8 +15,8 @@ class GridViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     init {
         // Three columns share the width minus six paddings: 1080 px with padding 10 gives
         // (1080-60)*0.33 = 336 wide, 597 tall.
-        val defaultWdith = (itemView.context.resources.displayMetrics.widthPixels - (padding*6)) * 0.33f
-        thumbView.layoutParams.width = defaultWdith.toInt()
-        thumbView.layoutParams.height = (defaultWdith * 1.775f).toInt()
+        val defaultWidth = (itemView.context.resources.displayMetrics.widthPixels - (padding*6)) * 0.33f
+        thumbView.layoutParams.width = defaultWidth.toInt()
+        thumbView.layoutParams.height = (defaultWidth * 1.775f).toInt()
     }
 }
